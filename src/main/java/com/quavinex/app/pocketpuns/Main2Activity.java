@@ -132,8 +132,8 @@ public class Main2Activity extends AppCompatActivity implements GestureDetector.
         categoryBtn[0] = findViewById(R.id.allText);
         categoryBtn[1] = findViewById(R.id.ageText);
         categoryBtn[2] = findViewById(R.id.drinkText);
-        categoryBtn[3] = findViewById(R.id.blondeText);
-        categoryBtn[4] = findViewById(R.id.beautyText);
+        categoryBtn[3] = findViewById(R.id.beautyText);
+        categoryBtn[4] = findViewById(R.id.blondeText);
         categoryBtn[5] = findViewById(R.id.faithText);
         categoryBtn[6] = findViewById(R.id.chatText);
         categoryBtn[7] = findViewById(R.id.deathText);
@@ -141,8 +141,8 @@ public class Main2Activity extends AppCompatActivity implements GestureDetector.
         categoryBtn[9] = findViewById(R.id.fatText);
         categoryBtn[10] = findViewById(R.id.fightingText);
         categoryBtn[11] = findViewById(R.id.loveText);
-        categoryBtn[12] = findViewById(R.id.smartText);
-        categoryBtn[13] = findViewById(R.id.mathText);
+        categoryBtn[12] = findViewById(R.id.mathText);
+        categoryBtn[13] = findViewById(R.id.smartText);
 
         //Get the current progress status
         if (sharedPreferences.contains("progress_save"))

@@ -67,4 +67,28 @@ public class Main2ActivityTest
         assertEquals(0, ((ProgressBar) activity.findViewById(R.id.progressPun)).getProgress());
         assertEquals("0", saved());
     }
+
+    private void choose(int tag, String title, int puns, int punchlines)
+    {
+        activity.findViewById(tag).performClick();
+
+        assertEquals(title, activity.getSupportActionBar().getTitle());
+        assertEquals(array(puns)[0], text(R.id.tPun));
+        assertEquals(array(punchlines)[0], text(R.id.tPunchline));
+        assertEquals(View.GONE, visibility(R.id.prevBtn));
+        assertEquals(1, ((ProgressBar) activity.findViewById(R.id.progressPun)).getProgress());
+    }
+
+    @Test
+    public void eachTagShowsItsOwnCategoryAndKeepsTheCount()
+    {
+        launch();
+        activity.findViewById(R.id.nextBtn).performClick();
+
+        choose(R.id.blondeText, "Blonde Jokes", R.array.blonde_puns, R.array.blonde_punchline);
+        choose(R.id.beautyText, "Beauty Jokes", R.array.beauty_puns, R.array.beauty_punchline);
+        choose(R.id.smartText, "Smart Jokes", R.array.smart_puns, R.array.smart_punchline);
+        choose(R.id.mathText, "Math Jokes", R.array.math_puns, R.array.math_punchline);
+        choose(R.id.allText, "All Jokes", R.array.puns_array, R.array.punchlines_array);
+    }
 }
