@@ -14,7 +14,8 @@ public class InterstitialAd
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener = new AdListener() {};
-    private boolean loading;
+    /** Loads still in flight: the activity can start a second before the first ends. */
+    private int loading;
     private boolean loaded;
 
     public InterstitialAd(Context context)
@@ -39,18 +40,18 @@ public class InterstitialAd
 
     public boolean isLoading()
     {
-        return loading;
+        return loading > 0;
     }
 
     public void loadAd(AdRequest request)
     {
-        loading = true;
+        loading++;
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                loading = false;
+                loading--;
                 ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo network = connectivity.getActiveNetworkInfo();
                 if (network == null || !network.isConnected())
