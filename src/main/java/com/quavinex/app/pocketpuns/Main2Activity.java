@@ -196,6 +196,14 @@ public class Main2Activity extends AppCompatActivity implements GestureDetector.
         super.onBackPressed();
     }
 
+    //Release the click sound's player with the screen
+    @Override
+    protected void onDestroy()
+    {
+        selectPlayer.release();
+        super.onDestroy();
+    }
+
     //Function to react to menu item clicks
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
