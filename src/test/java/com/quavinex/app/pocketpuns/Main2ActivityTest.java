@@ -137,7 +137,7 @@ public class Main2ActivityTest
 
     private void choose(int tag, String title, int puns, int punchlines)
     {
-        activity.findViewById(tag).performClick();
+        click(tag, 1);
 
         assertEquals(title, activity.getSupportActionBar().getTitle());
         assertEquals(array(puns)[0], text(R.id.tPun));
@@ -150,7 +150,7 @@ public class Main2ActivityTest
     public void eachTagShowsItsOwnCategoryAndKeepsTheCount()
     {
         launch();
-        activity.findViewById(R.id.nextBtn).performClick();
+        click(R.id.nextBtn, 1);
 
         choose(R.id.blondeText, "Blonde Jokes", R.array.blonde_puns, R.array.blonde_punchline);
         choose(R.id.beautyText, "Beauty Jokes", R.array.beauty_puns, R.array.beauty_punchline);
