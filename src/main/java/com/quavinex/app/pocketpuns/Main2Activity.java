@@ -825,7 +825,7 @@ public class Main2Activity extends AppCompatActivity implements GestureDetector.
                 if (differenceY > 0)
                 {
                     //Bottom swipe
-                    OnSWipeBottom();
+                    OnSwipeBottom();
                 }
                 else
                 {
@@ -850,7 +850,7 @@ public class Main2Activity extends AppCompatActivity implements GestureDetector.
     }
 
     //Swipe bottom function
-    private void OnSWipeBottom()
+    private void OnSwipeBottom()
     {
         if (!tagLayout.isShown())
         {

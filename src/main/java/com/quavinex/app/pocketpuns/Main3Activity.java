@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Main3Activity extends AppCompatActivity
 {
-    private TextView allutton;
+    private TextView allButton;
     private TextView ageButton;
     private TextView alcoholButton;
     private TextView beautyButton;
