@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -60,7 +59,7 @@ public class Main2ActivityTest
 
     private String saved()
     {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("progress_save", null);
+        return Main2Activity.getPref("progress_save", RuntimeEnvironment.getApplication());
     }
 
     private int progress()
